@@ -1,0 +1,4 @@
+package com.daltevex.crossplatform;
+
+public interface CPBorderPanel<Component> extends CPComponent<Component> {
+}

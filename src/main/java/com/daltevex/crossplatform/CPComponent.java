@@ -1,0 +1,7 @@
+package com.daltevex.crossplatform;
+
+public interface CPComponent<Component> {
+    Component getNativeComponent();
+
+    void setStyleClass(String... name);
+}

@@ -1,0 +1,5 @@
+package com.daltevex.crossplatform;
+
+public interface CPFont<Font> {
+    Font getNativeFont();
+}

@@ -1,0 +1,7 @@
+package com.daltevex.crossplatform;
+
+public interface CPSplitPanel<Component> extends CPComponent<Component> {
+    void setFirstWidget(CPComponent<Component> firstComponent);
+
+    void setLastWidget(CPComponent<Component> lastComponent);
+}

@@ -1,0 +1,4 @@
+package com.daltevex.crossplatform;
+
+public interface CPVerticalPanel<Component> extends CPComponent<Component> {
+}

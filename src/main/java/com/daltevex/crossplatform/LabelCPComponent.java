@@ -1,0 +1,4 @@
+package com.daltevex.crossplatform;
+
+public interface LabelCPComponent<Component, Font> extends CPInteractiveComponent<Component> {
+}

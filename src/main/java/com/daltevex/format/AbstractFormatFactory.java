@@ -1,0 +1,4 @@
+package com.daltevex.format;
+
+public abstract class AbstractFormatFactory implements FormatFactory {
+}

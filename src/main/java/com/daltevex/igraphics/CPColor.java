@@ -1,0 +1,5 @@
+package com.daltevex.igraphics;
+
+public interface CPColor<Color> {
+    Color getNativeColor();
+}
