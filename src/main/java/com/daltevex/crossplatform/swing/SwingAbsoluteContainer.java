@@ -39,7 +39,8 @@ public class SwingAbsoluteContainer extends AbstractSwingComponent<JComponent> i
 
     @Override
     public CPRectangle<java.awt.Rectangle> getBounds(CPComponent<JComponent> component) {
-        return null;
+        final java.awt.Rectangle bounds = component.getNativeComponent().getBounds();
+        return new SwingRectangle(bounds.x, bounds.y, bounds.width, bounds.height);
     }
 
     @Override

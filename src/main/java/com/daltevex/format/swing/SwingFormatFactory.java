@@ -138,6 +138,8 @@ public class SwingFormatFactory extends AbstractFormatFactory {
                 if (this.multiplier != 1)
                     number = number.doubleValue() * multiplier;
             }
+            else
+                return "";
             String string = format.format(number);
             if (prefix != null)
                 string = prefix + string;
@@ -148,11 +150,11 @@ public class SwingFormatFactory extends AbstractFormatFactory {
 
         public Object parse(String string) throws ParsingException {
             if (string != null) {
-                if (prefix != null && !string.startsWith(prefix)) {
-                    string = prefix + string;
+                if (prefix != null && string.startsWith(prefix)) {
+                    string = string.substring(prefix.length());
                 }
-                if (suffix != null && !string.endsWith(suffix)) {
-                    string = string + suffix;
+                if (suffix != null && string.endsWith(suffix)) {
+                    string = string.substring(0, string.length() - suffix.length());
                 }
 
                 try {
