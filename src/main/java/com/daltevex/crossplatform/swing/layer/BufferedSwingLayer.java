@@ -125,8 +125,9 @@ public class BufferedSwingLayer implements SwingLayer {
         public void fillRect(int x, int y, int width, int height) {
             for (int row = Math.max(y, 0); row < Math.min(y + height, this.height); row++) {
                 for (int column = Math.max(x, 0); column < Math.min(x + width, this.width); column++) {
-                    hits[row * this.width + column]++;
-                    hit(row * this.width + column, color);
+                    final int pixel = row * this.width + column;
+                    hits[pixel]++;
+                    hit(pixel, color);
                 }
             }
         }
