@@ -17,7 +17,7 @@ public class AveragingSwingLayer extends BufferedSwingLayer {
     @Override
     public void prepare(int width, int height) {
         final int[][] sums = new int[4][width * height];
-        final PixelGraphics graphics = new PixelGraphics(width, height) {
+        rasterise(new PixelGraphics(width, height) {
             @Override
             protected void hit(int pixel, Color color) {
                 sums[0][pixel] += color.getRed();
@@ -25,15 +25,11 @@ public class AveragingSwingLayer extends BufferedSwingLayer {
                 sums[2][pixel] += color.getBlue();
                 sums[3][pixel] += color.getAlpha();
             }
-        };
-        drawing.draw(graphics);
-        final int[] pixels = new int[graphics.hits.length];
-        for (int pixel = 0; pixel < pixels.length; pixel++) {
-            final int hits = graphics.hits[pixel];
-            if (hits > 0) {
-                pixels[pixel] = new Color(sums[0][pixel] / hits, sums[1][pixel] / hits, sums[2][pixel] / hits, sums[3][pixel] / hits).getRGB();
+
+            @Override
+            protected int colorOf(int pixel, int hits) {
+                return new Color(sums[0][pixel] / hits, sums[1][pixel] / hits, sums[2][pixel] / hits, sums[3][pixel] / hits).getRGB();
             }
-        }
-        setPixels(pixels, width, height);
+        });
     }
 }

@@ -82,12 +82,21 @@ public class BufferedSwingLayer implements SwingLayer {
     }
 
     /**
-     * For the layers that work out each pixel themselves: ARGB values, row by row.
+     * For the layers that work out each pixel themselves: draws the drawing through the given
+     * graphics and gives each covered pixel the color it works out. A pixel no shape covers stays
+     * empty.
      */
-    protected void setPixels(int[] pixels, int width, int height) {
-        final BufferedImage image = createImage(width, height);
+    protected void rasterise(PixelGraphics graphics) {
+        drawing.draw(graphics);
+        final int[] pixels = new int[graphics.hits.length];
+        for (int pixel = 0; pixel < pixels.length; pixel++) {
+            if (graphics.hits[pixel] > 0) {
+                pixels[pixel] = graphics.colorOf(pixel, graphics.hits[pixel]);
+            }
+        }
+        final BufferedImage image = createImage(graphics.width, graphics.height);
         if (image != null) {
-            image.setRGB(0, 0, width, height, pixels, 0, width);
+            image.setRGB(0, 0, graphics.width, graphics.height, pixels, 0, graphics.width);
         }
         this.image = image;
     }
@@ -104,10 +113,10 @@ public class BufferedSwingLayer implements SwingLayer {
      * Counts, for each pixel of a width by height area, how many of the drawing's rectangles cover
      * it, and hands each covering to hit with the color then set.
      */
-    protected static class PixelGraphics implements IGraphics {
+    protected abstract static class PixelGraphics implements IGraphics {
         private final int width;
         private final int height;
-        protected final int[] hits;
+        private final int[] hits;
         private Color color;
 
         public PixelGraphics(int width, int height) {
@@ -135,5 +144,10 @@ public class BufferedSwingLayer implements SwingLayer {
         protected void hit(int pixel, Color color) {
 
         }
+
+        /**
+         * The ARGB value of a pixel that hits shapes cover.
+         */
+        protected abstract int colorOf(int pixel, int hits);
     }
 }

@@ -23,16 +23,13 @@ public class DensitySwingLayer extends BufferedSwingLayer {
 
     @Override
     public void prepare(int width, int height) {
-        final PixelGraphics graphics = new PixelGraphics(width, height);
-        drawing.draw(graphics);
         // Asked at each prepare, so a palette change shows at the next one.
         final CPCanvas.Palette palette = paletteProvider.getPalette();
-        final int[] pixels = new int[graphics.hits.length];
-        for (int pixel = 0; pixel < pixels.length; pixel++) {
-            if (graphics.hits[pixel] > 0) {
-                pixels[pixel] = ((Color) palette.getColor(pressure.getPaletteIndex(graphics.hits[pixel])).getNativeColor()).getRGB();
+        rasterise(new PixelGraphics(width, height) {
+            @Override
+            protected int colorOf(int pixel, int hits) {
+                return ((Color) palette.getColor(pressure.getPaletteIndex(hits)).getNativeColor()).getRGB();
             }
-        }
-        setPixels(pixels, width, height);
+        });
     }
 }
