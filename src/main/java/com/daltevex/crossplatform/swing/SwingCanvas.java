@@ -47,7 +47,7 @@ public class SwingCanvas extends AbstractCanvas<JComponent> {
     /**
      * Kept so that removeAllLayers can detach each listener registered through registerListener.
      */
-    private final Map<IDrawing, IDrawingListener> listeners = new HashMap<IDrawing, IDrawingListener>();
+    private final Map<IDrawingListener, IDrawing> listeners = new HashMap<IDrawingListener, IDrawing>();
     private final CanvasPanel panel;
     private SwingITiming prepareTiming = new SwingITiming("Prepare");
     private SwingITiming renderTiming = new SwingITiming("Render");
@@ -171,15 +171,15 @@ public class SwingCanvas extends AbstractCanvas<JComponent> {
      * Records the listener and subscribes it together, so removeAllLayers can undo both.
      */
     private void registerListener(IDrawing drawing, IDrawingListener listener) {
-        listeners.put(drawing, listener);
+        listeners.put(listener, drawing);
         drawing.addIDrawingListener(listener);
     }
 
     @Override
     public void removeAllLayers() {
         layers.clear();
-        for (Map.Entry<IDrawing, IDrawingListener> entry : listeners.entrySet()) {
-            entry.getKey().removeIDrawingListener(entry.getValue());
+        for (Map.Entry<IDrawingListener, IDrawing> entry : listeners.entrySet()) {
+            entry.getValue().removeIDrawingListener(entry.getKey());
         }
         listeners.clear();
     }
@@ -278,15 +278,19 @@ public class SwingCanvas extends AbstractCanvas<JComponent> {
         }
 
         private void addPendingLayer(SwingLayer layer) {
-            pendingLayers.add(layer);
+            synchronized (pendingLayers) {
+                pendingLayers.add(layer);
+            }
             if (isShowing()) {
                 timer.restart();
             }
         }
 
         private void queueAllLayers() {
-            for (SwingLayer layer : layers) {
-                pendingLayers.add(layer);
+            synchronized (pendingLayers) {
+                for (SwingLayer layer : layers) {
+                    pendingLayers.add(layer);
+                }
             }
             if (isShowing()) {
                 timer.restart();
@@ -301,8 +305,11 @@ public class SwingCanvas extends AbstractCanvas<JComponent> {
 
             // Snapshot, then clear: a layer queued after this point stays pending for the next
             // run.
-            List<SwingLayer> layers = new ArrayList<SwingLayer>(pendingLayers);
-            pendingLayers.clear();
+            final List<SwingLayer> layers;
+            synchronized (pendingLayers) {
+                layers = new ArrayList<SwingLayer>(pendingLayers);
+                pendingLayers.clear();
+            }
 
             for (SwingLayer layer : layers) {
                 layer.prepare(width, height);

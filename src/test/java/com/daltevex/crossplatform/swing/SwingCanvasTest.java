@@ -186,10 +186,13 @@ public class SwingCanvasTest {
 
     @Test
     public void removeAllLayersLeavesNothingDrawn() throws Exception {
-        canvas.addLayer(new Rectangles(new int[] {0, 0, 10, 10, RED}));
+        final Rectangles drawing = new Rectangles(new int[] {0, 0, 10, 10, RED});
+        canvas.addLayer(drawing);
+        canvas.addBufferedLayer(drawing);
         show();
         canvas.removeAllLayers();
         assertEquals(0, pixel(paint(), 5, 5).getAlpha());
+        assertTrue(drawing.listeners.isEmpty());
     }
 
     @Test
