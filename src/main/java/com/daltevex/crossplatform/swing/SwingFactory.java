@@ -89,12 +89,9 @@ public class SwingFactory extends AbstractCPFactory<JComponent, java.awt.Font, j
     @Override
     public <C extends JComponent> CPComponent<C> createComponent(C component) {
         return new AbstractSwingComponent<C>() {
-            public C component() {
-                return component;
-            }
             @Override
             public C getNativeComponent() {
-                return component();
+                return component;
             }
 
         };
