@@ -22,20 +22,17 @@ public class SwingHeaderPanel extends AbstractSwingComponent<JComponent> impleme
 
     @Override
     public void setHeader(CPComponent<? extends JComponent> widget) {
-        final JComponent widget1 = widget.getNativeComponent();
-        panel.add(widget1, BorderLayout.NORTH);
+        panel.add(widget.getNativeComponent(), BorderLayout.NORTH);
     }
 
     @Override
     public void setContent(CPComponent<? extends JComponent> widget) {
-        final JComponent nativeWidget = widget.getNativeComponent();
-        panel.add(nativeWidget, BorderLayout.CENTER);
+        panel.add(widget.getNativeComponent(), BorderLayout.CENTER);
     }
 
     @Override
     public void setFooter(CPComponent<? extends JComponent> widget) {
-        final JComponent widget1 = widget.getNativeComponent();
-        panel.add(widget1, BorderLayout.SOUTH);
+        panel.add(widget.getNativeComponent(), BorderLayout.SOUTH);
     }
 
     @Override
