@@ -339,14 +339,11 @@ public class SwingCanvas extends AbstractCanvas<JComponent> {
                 layer.render(g2);
             }
 
-            final double w = this.getWidth();
-            final double h = this.getHeight();
-
             renderTiming.end();
             // The timing overlays are drawn over all layers, at offsets 32 and 16.
             if (isShowTiming()) {
-                prepareTiming.draw(g2, new Dimension((int) w, (int) h), 32);
-                renderTiming.draw(g2, new Dimension((int) w, (int) h), 16);
+                prepareTiming.draw(g2, new Dimension(getWidth(), getHeight()), 32);
+                renderTiming.draw(g2, new Dimension(getWidth(), getHeight()), 16);
             }
         }
     }
