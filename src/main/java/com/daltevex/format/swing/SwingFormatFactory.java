@@ -26,9 +26,9 @@ public class SwingFormatFactory extends AbstractFormatFactory {
     }
 
     public CPFormat createDecimalFormat(int maxFractionDigits, String prefix, String suffix, double decimalPlaceDivisor, double decimalPlaceMultiplier) {
-        final NumberFormat instance = DecimalFormat.getInstance();
-        instance.setMaximumFractionDigits(maxFractionDigits);
-        return new NumberFormatAdapter(instance, prefix, suffix, decimalPlaceDivisor, decimalPlaceMultiplier);
+        final NumberFormat numberFormat = DecimalFormat.getInstance();
+        numberFormat.setMaximumFractionDigits(maxFractionDigits);
+        return new NumberFormatAdapter(numberFormat, prefix, suffix, decimalPlaceDivisor, decimalPlaceMultiplier);
     }
 
     public CPFormat createIntegerFormat(String prefix, String suffix, double decimalPlaceDivisor) {
@@ -39,9 +39,9 @@ public class SwingFormatFactory extends AbstractFormatFactory {
         // The percent instance multiplies by 100 itself, so the divisor is in raw fraction units:
         // divisor 0.001 turns 0.12345 into 0.123, shown as "12.3%" with at least one fraction
         // digit.
-        final NumberFormat instance = DecimalFormat.getPercentInstance();
-        instance.setMaximumFractionDigits(maxFractionDigits);
-        return new NumberFormatAdapter(instance, null, null, decimalPlaceDivisor, 1);
+        final NumberFormat numberFormat = DecimalFormat.getPercentInstance();
+        numberFormat.setMaximumFractionDigits(maxFractionDigits);
+        return new NumberFormatAdapter(numberFormat, null, null, decimalPlaceDivisor, 1);
     }
 
     public CPFormat createDateFormat() {
